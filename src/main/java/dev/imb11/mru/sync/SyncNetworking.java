@@ -31,7 +31,7 @@ public final class SyncNetworking {
 			registrar.playToClient(config.syncType(), config.syncCodec(), (payload, context) ->
 					SyncClientNetworking.receive(config, payload.json()));
 			registrar.playToServer(config.updateType(), config.updateCodec(), (payload, context) ->
-					config.receiveUpdate(((ServerPlayer) context.player()), payload.json()));
+					config.receiveUpdate((ServerPlayer) context.player(), payload.json()));
 		}
 	}
 
